@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1 (stubs/, not the game's code): a change to an attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+    public enum Operation { ADD_VALUE }
+}
