@@ -140,12 +140,13 @@ public final class Session {
         minecraft.screen.mouseClicked(new MouseButtonEvent(x, y, 0), false);
     }
 
-    /** Copies the server's inventory and open menu onto the client. */
+    /** Copies the server's inventory, health and open menu onto the client. */
     public void sync() {
         for (int i = 0; i < serverPlayer.getInventory().getContainerSize(); i++) {
             player.getInventory().setItem(i, serverPlayer.getInventory().getItem(i).copy());
         }
         player.getInventory().setSelectedSlot(serverPlayer.getInventory().getSelectedSlot());
+        player.setHealth(serverPlayer.getHealth());
         AbstractContainerMenu server = serverPlayer.containerMenu, client = player.containerMenu;
         if (server != null && client != null && server.containerId == client.containerId) {
             for (int i = 0; i < server.slots.size(); i++) client.slots.get(i).set(server.slots.get(i).getItem().copy());

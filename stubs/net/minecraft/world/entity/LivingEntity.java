@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
@@ -42,7 +43,7 @@ public abstract class LivingEntity extends Entity {
         health = Math.max(0.0F, health - amount);
         if (health <= 0.0F) {
             LivingDeathEvent.BUS.post(new LivingDeathEvent(this, source));
-            discard();
+            if (!(this instanceof Player)) discard();
         }
         return true;
     }
