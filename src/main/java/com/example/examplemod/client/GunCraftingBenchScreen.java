@@ -584,6 +584,8 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
                     if (isIn(mx, my, x0 + 96, y0 + 106, 84, 14)) { click(5); return true; }
                 }
                 case 2 -> {
+                    // CREATE is drawn over the weapon grid, so it takes the click first.
+                    if (isIn(mx, my, x0 + 108, y0 + 104, 80, 14)) { click(6); return true; }
                     // Same two-column grid as drawBlueprintTab. Weapon i sends button id 10 + i.
                     GunType[] guns = GunType.values();
                     for (int i = 0; i < guns.length; i++) {
@@ -591,7 +593,6 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
                         int bx = x0 + 8 + c * 90, by = y0 + 74 + r * 16;
                         if (isIn(mx, my, bx, by, WPN_W, WPN_H)) { click(10 + i); return true; }
                     }
-                    if (isIn(mx, my, x0 + 108, y0 + 104, 80, 14)) { click(6); return true; }
                 }
                 case 3 -> {
                     if (selectedRecipe >= 0) {
