@@ -23,7 +23,6 @@ public class CompoundTag implements Tag {
     public void putBoolean(String key, boolean value) { values.put(key, value); }
     public void put(String key, Tag tag) { values.put(key, tag); }
     public void remove(String key) { values.remove(key); }
-    public boolean contains(String key) { return values.containsKey(key); }
 
     @Override
     public CompoundTag copy() {

@@ -20,7 +20,6 @@ public final class SoundEvents {
     public static final SoundEvent ARROW_HIT_PLAYER = of("entity.arrow.hit_player");
     public static final SoundEvent STONE_HIT = of("block.stone.hit");
     public static final SoundEvent SNOWBALL_THROW = of("entity.snowball.throw");
-    public static final SoundEvent PLAYER_BURP = of("entity.player.burp");
     public static final Holder<SoundEvent> GENERIC_EXPLODE = Holder.direct(of("entity.generic.explode"));
     public static final Holder<SoundEvent> ARMOR_EQUIP_IRON = Holder.direct(of("item.armor.equip_iron"));
 

@@ -9,10 +9,8 @@ public final class RandomSource {
     private RandomSource(long seed) { this.random = new Random(seed); }
 
     public static RandomSource create() { return new RandomSource(new Random().nextLong()); }
-    public static RandomSource create(long seed) { return new RandomSource(seed); }
 
     public float nextFloat() { return random.nextFloat(); }
     public double nextDouble() { return random.nextDouble(); }
     public double nextGaussian() { return random.nextGaussian(); }
-    public int nextInt(int bound) { return random.nextInt(bound); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge (stubs/, not Forge's code): one registry, filled in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +27,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override public ResourceKey<? extends Registry<V>> getRegistryKey() { return key; }
     @Override public V getValue(Identifier id) { return values.get(id); }
-    @Override public Collection<V> getValues() { return values.values(); }
 
     @Override
     public Identifier getKey(V value) {

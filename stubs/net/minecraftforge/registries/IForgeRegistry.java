@@ -1,8 +1,6 @@
 // Stand-in for Forge (stubs/, not Forge's code): a registry of one kind of thing by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -13,6 +11,4 @@ public interface IForgeRegistry<V> {
     V getValue(Identifier id);
 
     Identifier getKey(V value);
-
-    Collection<V> getValues();
 }

@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 public class Font {
     final java.awt.Font awtFont = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8);
     final FontMetrics metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics().getFontMetrics(awtFont);
-    public final int lineHeight = 9;
 
     public int width(String text) { return metrics.stringWidth(text); }
 }

@@ -65,7 +65,6 @@ public abstract class Entity {
     }
 
     public Level level() { return level; }
-    public EntityType<?> getType() { return type; }
     public UUID getUUID() { return uuid; }
     public DamageSources damageSources() { return level.damageSources(); }
     public double getX() { return x; }

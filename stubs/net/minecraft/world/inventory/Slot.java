@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
@@ -24,9 +23,7 @@ public class Slot {
     public void set(ItemStack stack) { container.setItem(slot, stack); }
     public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
     public boolean mayPlace(ItemStack stack) { return true; }
-    public boolean mayPickup(Player player) { return true; }
     public boolean isActive() { return true; }
     public int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
     public void setChanged() { container.setChanged(); }
-    public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

@@ -12,6 +12,5 @@ public class CustomPayloadEvent {
 
         public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }
