@@ -68,34 +68,40 @@ class BenchTest {
         click(108, 104);
         assertTrue(bench.getSlot(10).getItem().isEmpty(), "two Metal Parts are not enough");
 
-        put(5, ModItems.METAL_PARTS.get(), 1);
+        put(5, ModItems.METAL_PARTS.get(), 2);
         put(9, Items.IRON_INGOT, 1);
         click(108, 104);
         assertSame(ModItems.IRON_REVOLVER.get(), bench.getSlot(10).getItem().getItem());
-        for (int i = 1; i <= 9; i++) assertTrue(bench.getSlot(i).getItem().isEmpty());
+        assertEquals(1, bench.getSlot(5).getItem().getCount(), "three of the four Metal Parts are used");
+        assertTrue(bench.getSlot(1).getItem().isEmpty());
+        assertTrue(bench.getSlot(9).getItem().isEmpty());
 
         bench.getSlot(0).set(ItemStack.EMPTY);
+        bench.getSlot(5).set(ItemStack.EMPTY);
         bench.getSlot(10).set(ItemStack.EMPTY);
         put(1, Items.GLASS, 2);
         put(2, Items.IRON_INGOT, 1);
         put(3, Items.REDSTONE, 1);
         click(108, 104);
-        assertSame(ModItems.RED_DOT_SCOPE.get(), bench.getSlot(10).getItem().getItem());
-        assertEquals(1, bench.getSlot(1).getItem().getCount());
-        assertSame(ModItems.RED_DOT_SCOPE.get(), s.player.containerMenu.getSlot(10).getItem().getItem());
+        assertSame(ModItems.SCOPE_2X.get(), bench.getSlot(10).getItem().getItem(), "not the Red Dot Scope, whose materials it also holds");
+        assertTrue(bench.getSlot(1).getItem().isEmpty());
+        assertSame(ModItems.SCOPE_2X.get(), s.player.containerMenu.getSlot(10).getItem().getItem());
     }
 
     @Test
     void blueprintTurnsPaperIntoABlueprintOfTheSelectedWeapon() {
         clickTab(2);
         put(17, Items.PAPER, 2);
-        click(8, 90);
-        click(108, 104);
+        click(132, 106);
+        click(72, 43);
 
-        assertEquals(2, bench.getSelectedWeapon());
-        assertEquals(2, ((GunCraftingBenchMenu) s.player.containerMenu).getSelectedWeapon());
-        assertSame(GunType.BOLT_ACTION_SNIPER, BlueprintItem.getGunType(bench.getSlot(18).getItem()));
+        assertEquals(11, bench.getSelectedWeapon());
+        assertEquals(11, ((GunCraftingBenchMenu) s.player.containerMenu).getSelectedWeapon());
+        assertSame(GunType.EARTHSHAKER_CANNON, BlueprintItem.getGunType(bench.getSlot(18).getItem()));
         assertEquals(1, bench.getSlot(17).getItem().getCount());
+
+        click(20, 128);
+        assertEquals(11, bench.getSelectedWeapon(), "a click on the inventory below the panel selects no weapon");
     }
 
     @Test

@@ -39,8 +39,8 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
     private static final int CT = 23;
     private static final int CB = 122;
 
-    private static final int WPN_W = 86;
-    private static final int WPN_H = 14;
+    private static final int WPN_W = 58;
+    private static final int WPN_H = 10;
     /**
      * Filled in init() and read by drawTabs and mouseClicked, so both rely on init() having run.
      */
@@ -336,18 +336,18 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
 
         GunType[] guns = GunType.values();
         for (int i = 0; i < guns.length; i++) {
-            int c = i % 2, r = i / 2;
-            int bx = x0 + 8 + c * 90, by = y0 + 74 + r * 16;
+            int c = i % 3, r = i / 3;
+            int bx = x0 + 8 + c * 62, by = y0 + 73 + r * 11;
             boolean sel = this.menu.getSelectedWeapon() == i;
             boolean hov = mx >= bx && mx < bx + WPN_W && my >= by && my < by + WPN_H;
             g.fill(bx, by, bx + WPN_W, by + WPN_H, sel ? ACC_DIM : hov ? BTN_BG : REC_BG);
             if (sel) g.fill(bx, by, bx + 2, by + WPN_H, ACCENT);
             String n = formatGunName(guns[i]);
-            // Trims the name until it plus ".." fits 78 px, keeping at least 3 characters.
-            if (font.width(n) > 78) { while (font.width(n + "..") > 78 && n.length() > 3) n = n.substring(0, n.length() - 1); n += ".."; }
-            g.text(font, n, bx + 5, by + 3, sel ? 0xFFFFFFFF : hov ? 0xFFDDDDDD : 0xFF999AAA, false);
+            // Trims the name until it plus ".." fits 50 px, keeping at least 3 characters.
+            if (font.width(n) > 50) { while (font.width(n + "..") > 50 && n.length() > 3) n = n.substring(0, n.length() - 1); n += ".."; }
+            g.text(font, n, bx + 5, by + 1, sel ? 0xFFFFFFFF : hov ? 0xFFDDDDDD : 0xFF999AAA, false);
         }
-        btn(g, mx, my, x0 + 108, y0 + 104, 80, 14, "CREATE", BTN_BG, BTN_HV);
+        btn(g, mx, my, x0 + 72, y0 + 43, 56, 14, "CREATE", BTN_BG, BTN_HV);
     }
 
     // ── RECIPES TAB ──────────────────────────────────────────────────────────
@@ -584,15 +584,14 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
                     if (isIn(mx, my, x0 + 96, y0 + 106, 84, 14)) { click(5); return true; }
                 }
                 case 2 -> {
-                    // CREATE is drawn over the weapon grid, so it takes the click first.
-                    if (isIn(mx, my, x0 + 108, y0 + 104, 80, 14)) { click(6); return true; }
-                    // Same two-column grid as drawBlueprintTab. Weapon i sends button id 10 + i.
+                    // Same three-column grid as drawBlueprintTab. Weapon i sends button id 10 + i.
                     GunType[] guns = GunType.values();
                     for (int i = 0; i < guns.length; i++) {
-                        int c = i % 2, r = i / 2;
-                        int bx = x0 + 8 + c * 90, by = y0 + 74 + r * 16;
+                        int c = i % 3, r = i / 3;
+                        int bx = x0 + 8 + c * 62, by = y0 + 73 + r * 11;
                         if (isIn(mx, my, bx, by, WPN_W, WPN_H)) { click(10 + i); return true; }
                     }
+                    if (isIn(mx, my, x0 + 72, y0 + 43, 56, 14)) { click(6); return true; }
                 }
                 case 3 -> {
                     if (selectedRecipe >= 0) {

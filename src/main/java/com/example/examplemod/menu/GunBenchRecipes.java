@@ -139,18 +139,18 @@ public class GunBenchRecipes {
         // ── Attachment recipes ────────────────────────────────────────────────
         // Each attachment uses at least two material types.
 
-        // Red Dot Scope
-        ATTACHMENT_RECIPES.add(new AttachmentRecipe(AttachmentType.RED_DOT_SCOPE,
-                ModItems.RED_DOT_SCOPE.get(), List.of(
-                new Ingredient(Items.GLASS, 1),
-                new Ingredient(Items.IRON_INGOT, 1),
-                new Ingredient(Items.REDSTONE, 1)
-        )));
-
         // 2× Scope
         ATTACHMENT_RECIPES.add(new AttachmentRecipe(AttachmentType.SCOPE_2X,
                 ModItems.SCOPE_2X.get(), List.of(
                 new Ingredient(Items.GLASS, 2),
+                new Ingredient(Items.IRON_INGOT, 1),
+                new Ingredient(Items.REDSTONE, 1)
+        )));
+
+        // Red Dot Scope
+        ATTACHMENT_RECIPES.add(new AttachmentRecipe(AttachmentType.RED_DOT_SCOPE,
+                ModItems.RED_DOT_SCOPE.get(), List.of(
+                new Ingredient(Items.GLASS, 1),
                 new Ingredient(Items.IRON_INGOT, 1),
                 new Ingredient(Items.REDSTONE, 1)
         )));
@@ -476,8 +476,8 @@ public class GunBenchRecipes {
                 // Takes no more than the stack holds. For example, a need of 3 against a stack of
                 // 2 shrinks that stack by 2.
                 int take = Math.min(stack.getCount(), need);
-                stack.shrink(take);
                 toConsume.put(stack.getItem(), need - take);
+                stack.shrink(take);
             }
         }
     }
@@ -492,7 +492,7 @@ public class GunBenchRecipes {
         // Recipes are tried in the order they were added, and the first match wins. Items beyond
         // what a recipe needs are ignored, so one grid can satisfy several recipes. For example, 2
         // Glass, 1 Iron Ingot and 1 Redstone meets both the 2× Scope and the Red Dot Scope
-        // recipes, and this returns the Red Dot Scope because it was added first.
+        // recipes, and this returns the 2× Scope because it was added first.
         for (AttachmentRecipe recipe : ATTACHMENT_RECIPES) {
             if (materialsMatch(recipe.materials(), grid)) return recipe;
         }

@@ -97,10 +97,15 @@ public class GunCraftingBenchMenu extends AbstractContainerMenu {
 
     /**
      * Ids as the screen sends them: 0, 1, 2 and 7 pick tabs 0–3; 3 crafts; 4 applies and 5 removes
-     * attachments; 6 makes a blueprint; 10 + i selects weapon i; 20 and 21 scroll the recipes.
+     * attachments; 6 makes a blueprint; 10 + i selects weapon i; 20 and 21 scroll the recipes,
+     * and on the blueprint tab select weapons 10 and 11.
      */
     @Override
     public boolean clickMenuButton(Player player, int id) {
+        if (activeTab == TAB_BLUEPRINT && id >= 10 && id < 10 + GunType.values().length) {
+            selectedWeapon = id - 10;
+            return true;
+        }
         switch (id) {
             case 0, 1, 2 -> activeTab = id;
             case 7 -> activeTab = TAB_RECIPES;
