@@ -325,7 +325,7 @@ public class GunItem extends Item {
 
     private void spawnShellCasing(ServerLevel serverLevel, Player player) {
         // Spawn shell casing particles to the right of the player
-        double yawRad = Math.toRadians(player.getYRot() - 90); // Right side
+        double yawRad = Math.toRadians(player.getYRot() + 90); // Right side
         double rightX = -Math.sin(yawRad);
         double rightZ = Math.cos(yawRad);
 
