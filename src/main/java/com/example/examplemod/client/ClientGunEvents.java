@@ -1,5 +1,6 @@
 package com.example.examplemod.client;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.item.GunItem;
 import com.example.examplemod.network.ModNetwork;
 
@@ -17,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * The client's side of the guns: the attack key fires, and aiming zooms and draws the scope.
  */
-@Mod.EventBusSubscriber(modid = "guncraft", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ExampleMod.MODID, value = Dist.CLIENT)
 public class ClientGunEvents {
 
     private static final int SCOPE_BLACK = 0xFF000000;

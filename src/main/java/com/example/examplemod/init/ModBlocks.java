@@ -1,5 +1,6 @@
 package com.example.examplemod.init;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.block.GunCraftingBenchBlock;
 
 import net.minecraft.world.item.BlockItem;
@@ -15,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModBlocks {
 
-    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "guncraft");
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, ExampleMod.MODID);
 
     public static final RegistryObject<Block> GUN_CRAFTING_BENCH = BLOCKS.register("gun_crafting_bench",
             () -> new GunCraftingBenchBlock(BlockBehaviour.Properties.of()

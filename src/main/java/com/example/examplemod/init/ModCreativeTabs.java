@@ -1,5 +1,7 @@
 package com.example.examplemod.init;
 
+import com.example.examplemod.ExampleMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -17,7 +19,7 @@ public class ModCreativeTabs {
      * Nothing in this register exists until it is attached to the mod event bus.
      */
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(
-            Registries.CREATIVE_MODE_TAB, "guncraft");
+            Registries.CREATIVE_MODE_TAB, ExampleMod.MODID);
 
     /**
      * Item lookups stay inside the icon and displayItems lambdas because the RegistryObjects in
@@ -30,7 +32,7 @@ public class ModCreativeTabs {
             // Place the tab after the vanilla combat tab.
             .withTabsBefore(CreativeModeTabs.COMBAT)
             // Set name of tab to display.
-            .title(Component.translatable("itemGroup." + "guncraft" + ".guns_tab"))
+            .title(Component.translatable("itemGroup." + ExampleMod.MODID + ".guns_tab"))
             // Set icon of creative tab.
             .icon(() -> ModItems.IRON_REVOLVER.get().getDefaultInstance())
             // Add default items to tab.

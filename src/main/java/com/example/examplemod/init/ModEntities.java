@@ -1,5 +1,6 @@
 package com.example.examplemod.init;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.entity.BulletEntity;
 import com.example.examplemod.entity.GrenadeEntity;
 
@@ -15,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModEntities {
 
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES,
-            "guncraft");
+            ExampleMod.MODID);
 
     public static final RegistryObject<EntityType<BulletEntity>> BULLET = ENTITY_TYPES.register("bullet",
             () -> EntityType.Builder.<BulletEntity>of(BulletEntity::new, MobCategory.MISC)

@@ -1,5 +1,6 @@
 package com.example.examplemod.init;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.item.AmmoCrateItem;
 import com.example.examplemod.item.AmmoType;
 import com.example.examplemod.item.AttachmentItem;
@@ -33,7 +34,7 @@ public class ModItems {
          * created.
          */
         public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS,
-                        "guncraft");
+                        ExampleMod.MODID);
 
         // Guns
         public static final RegistryObject<Item> IRON_REVOLVER = ITEMS.register("iron_revolver",

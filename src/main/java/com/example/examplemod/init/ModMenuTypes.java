@@ -1,5 +1,6 @@
 package com.example.examplemod.init;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.menu.GunCraftingBenchMenu;
 
 import net.minecraft.world.flag.FeatureFlags;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModMenuTypes {
 
-    public static final DeferredRegister<MenuType<?>> MENU_TYPES = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "guncraft");
+    public static final DeferredRegister<MenuType<?>> MENU_TYPES = DeferredRegister.create(ForgeRegistries.MENU_TYPES, ExampleMod.MODID);
 
     public static final RegistryObject<MenuType<GunCraftingBenchMenu>> GUN_CRAFTING_BENCH = MENU_TYPES.register("gun_crafting_bench",
             () -> new MenuType<>(GunCraftingBenchMenu::new, FeatureFlags.VANILLA_SET));

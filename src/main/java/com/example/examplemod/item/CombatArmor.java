@@ -1,5 +1,7 @@
 package com.example.examplemod.item;
 
+import com.example.examplemod.ExampleMod;
+
 import java.util.Map;
 
 import net.minecraft.resources.Identifier;
@@ -22,7 +24,7 @@ public final class CombatArmor {
      */
     public static final ResourceKey<EquipmentAsset> COMBAT_ASSET = ResourceKey.create(
             EquipmentAssets.ROOT_ID,
-            Identifier.fromNamespaceAndPath("guncraft", "combat")
+            Identifier.fromNamespaceAndPath(ExampleMod.MODID, "combat")
     );
 
     public static final ArmorMaterial COMBAT = new ArmorMaterial(

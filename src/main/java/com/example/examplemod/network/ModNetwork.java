@@ -1,5 +1,6 @@
 package com.example.examplemod.network;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.item.GunItem;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -21,7 +22,7 @@ public final class ModNetwork {
      */
     private static final int PROTOCOL_VERSION = 1;
 
-    public static final SimpleChannel CHANNEL = ChannelBuilder.named(Identifier.fromNamespaceAndPath("guncraft", "main"))
+    public static final SimpleChannel CHANNEL = ChannelBuilder.named(Identifier.fromNamespaceAndPath(ExampleMod.MODID, "main"))
             .networkProtocolVersion(PROTOCOL_VERSION)
             .simpleChannel();
 

@@ -1,5 +1,6 @@
 package com.example.examplemod.util;
 
+import com.example.examplemod.ExampleMod;
 import com.example.examplemod.item.GunItem;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
  * Rewards: Speed I at 3 kills, Strength I at 5, Regeneration I at 7,
  *          Resistance I at every multiple of 5 from 10 on. Streak resets on death.
  */
-@Mod.EventBusSubscriber(modid = "guncraft")
+@Mod.EventBusSubscriber(modid = ExampleMod.MODID)
 public class KillStreakTracker {
 
     private static final Map<UUID, Integer> streaks = new HashMap<>();
