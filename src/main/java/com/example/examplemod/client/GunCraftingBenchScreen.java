@@ -230,7 +230,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
     private void renderCraftHint(GuiGraphicsExtractor g) {
         int x = leftPos + 82, y = topPos + 28;
         // Slot 0 holds the blueprint. If no gun recipe is found, only the name is shown.
-        ItemStack bp = ((Slot) this.menu.slots.get(0)).getItem();
+        ItemStack bp = this.menu.slots.get(0).getItem();
         if (bp.getItem() instanceof BlueprintItem) {
             GunType gt = BlueprintItem.getGunType(bp);
             if (gt != null) {
@@ -266,14 +266,14 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
             // Slots 12–16 are the attachment slots, in the same order as lbl, lc, sx and sy. A
             // label is drawn only over an active slot, centred on its 16 px width and 9 px above
             // it.
-            if (((Slot) this.menu.slots.get(12 + i)).isActive()) {
+            if (this.menu.slots.get(12 + i).isActive()) {
                 int lw = font.width(lbl[i]);
                 g.text(font, lbl[i], x0 + sx[i] + 8 - lw / 2, y0 + sy[i] - 9, lc[i], false);
             }
         }
 
         // Slot 11 holds the weapon whose stats are shown.
-        ItemStack gun = ((Slot) this.menu.slots.get(11)).getItem();
+        ItemStack gun = this.menu.slots.get(11).getItem();
         if (gun.getItem() instanceof GunItem gi) {
             drawStats(g, gi, gun);
         } else {

@@ -7,7 +7,9 @@ import com.example.examplemod.item.GunType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -432,13 +434,13 @@ public class GunBenchRecipes {
     public static boolean materialsMatch(List<Ingredient> required, List<ItemStack> available) {
         // Required counts are summed per item, so a recipe could list the same item twice and
         // still be compared against one total.
-        java.util.Map<net.minecraft.world.item.Item, Integer> needs = new java.util.HashMap<>();
+        Map<Item, Integer> needs = new HashMap<>();
         for (Ingredient ing : required)
             needs.merge(ing.item(), ing.count(), Integer::sum);
 
         // Counts are summed across all stacks of the same item. For example, Metal Parts split
         // into stacks of 2 and 2 give 4, which meets a requirement of 3.
-        java.util.Map<net.minecraft.world.item.Item, Integer> have = new java.util.HashMap<>();
+        Map<Item, Integer> have = new HashMap<>();
         for (ItemStack stack : available) {
             // Empty stacks are skipped so empty slots never add to any item's count.
             if (!stack.isEmpty())
@@ -461,7 +463,7 @@ public class GunBenchRecipes {
         // This does not check that the grid holds enough first. If materialsMatch was not called
         // beforehand, whatever part of the recipe is present is still removed, and nothing is put
         // back.
-        java.util.Map<net.minecraft.world.item.Item, Integer> toConsume = new java.util.HashMap<>();
+        Map<Item, Integer> toConsume = new HashMap<>();
         // Duplicate ingredients in a recipe are merged into one total, the same way materialsMatch
         // merges them.
         for (Ingredient ing : required) toConsume.merge(ing.item(), ing.count(), Integer::sum);

@@ -40,7 +40,7 @@ public final class ModNetwork {
     // ── Client → Server ──────────────────────────────────────────────────────
 
     /** Sent when the local player fires a gun on the client. */
-    public static record FireGunMessage() {
+    public record FireGunMessage() {
         /**
          * The message carries no payload, so nothing is written and decode reads nothing.
          */
