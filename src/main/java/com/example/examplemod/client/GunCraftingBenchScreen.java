@@ -36,8 +36,8 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
      * Top and bottom of the content panel, measured from topPos. It ends just above the divider at
      * 124.
      */
-    private static final int CT = 23;
-    private static final int CB = 122;
+    private static final int CONTENT_TOP = 23;
+    private static final int CONTENT_BOTTOM = 122;
 
     private static final int WPN_W = 58;
     private static final int WPN_H = 10;
@@ -88,10 +88,10 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
     @Override
     protected void init() {
         super.init();
-        tabWidths = new int[4];
-        tabX = new int[4];
+        tabWidths = new int[TAB_NAMES.length];
+        tabX = new int[TAB_NAMES.length];
         int x = 5;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < TAB_NAMES.length; i++) {
             // 14 px of padding, 7 per side. drawTabs centres the text in this width.
             tabWidths[i] = font.width(TAB_NAMES[i]) + 14;
             tabX[i] = x;
@@ -110,8 +110,8 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         g.fill(x0, y0, x1, y1, BG);
         g.fill(x0, y0, x1, y0 + 2, ACCENT);
 
-        int cty = y0 + CT;
-        int cby = y0 + CB;
+        int cty = y0 + CONTENT_TOP;
+        int cby = y0 + CONTENT_BOTTOM;
         g.fill(x0 + 3, cty, x1 - 3, cby, FRAME);
         g.fill(x0 + 4, cty + 1, x1 - 4, cby - 1, INNER);
 
@@ -126,10 +126,10 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         }
 
         switch (this.menu.getActiveTab()) {
-            case 0 -> drawCraftTab(g, mx, my);
-            case 1 -> drawModifyTab(g, mx, my);
-            case 2 -> drawBlueprintTab(g, mx, my);
-            case 3 -> drawRecipesTab(g, mx, my);
+            case GunCraftingBenchMenu.TAB_CRAFT -> drawCraftTab(g, mx, my);
+            case GunCraftingBenchMenu.TAB_MODIFY -> drawModifyTab(g, mx, my);
+            case GunCraftingBenchMenu.TAB_BLUEPRINT -> drawBlueprintTab(g, mx, my);
+            case GunCraftingBenchMenu.TAB_RECIPES -> drawRecipesTab(g, mx, my);
         }
 
         g.fill(x0 + 4, y0 + 124, x1 - 4, y0 + 125, DIVIDER);
@@ -149,7 +149,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
     }
 
     private void drawTabs(GuiGraphicsExtractor g, int mx, int my, int contentTop) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < TAB_NAMES.length; i++) {
             int tx = leftPos + tabX[i], ty = topPos + TAB_Y, tw = tabWidths[i];
             boolean act = this.menu.getActiveTab() == i;
             boolean hov = mx >= tx && mx < tx + tw && my >= ty && my < ty + TAB_H;
@@ -170,7 +170,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
                 g.fill(tx, contentTop - 1, tx + tw, contentTop, FRAME);
             }
 
-            int tc = act ? 0xFFFFFFFF : hov ? 0xFFCCCCDD : 0xFF666678;
+            int tc = act ? 0xFFFFFFFF : hov ? 0xFFCCCCDD : T_HINT;
             int textW = font.width(TAB_NAMES[i]);
             g.text(font, TAB_NAMES[i], tx + (tw - textW) / 2, ty + 5, tc, act);
         }
@@ -189,8 +189,8 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         int bg = h ? hover : base;
         g.fill(bx - 1, by - 1, bx + bw + 1, by + bh + 1, 0xFF0A0A10);
         g.fill(bx, by, bx + bw, by + bh, bg);
-        g.fill(bx, by, bx + bw, by + 1, h ? 0xFFFFCC55 : 0xFF3E3E50);
-        g.fill(bx, by + bh - 1, bx + bw, by + bh, h ? 0xFF8A5A10 : 0xFF181824);
+        g.fill(bx, by, bx + bw, by + 1, h ? ACC_GLO : 0xFF3E3E50);
+        g.fill(bx, by + bh - 1, bx + bw, by + bh, h ? ACC_DIM : 0xFF181824);
         // Vertical centring assumes text 8 px tall.
         g.centeredText(font, text, bx + bw / 2, by + (bh - 8) / 2, h ? 0xFFFFFFFF : 0xFFCCCCDD);
     }
@@ -295,10 +295,10 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         // Inaccuracy 0 is full and 10 or more is empty.
         statBar(g, x, y, "DMG", fmt(gi.getEffectiveDamage(s)), gi.getEffectiveDamage(s) / 45f, 0xFFFF6B6B);
         y += 12;
-        statBar(g, x, y, "MAG", "" + gi.getEffectiveMagazineSize(s), gi.getEffectiveMagazineSize(s) / 35f, 0xFFFFD93D);
+        statBar(g, x, y, "MAG", "" + gi.getEffectiveMagazineSize(s), gi.getEffectiveMagazineSize(s) / 35f, YELLOW);
         y += 12;
         int rld = gi.getEffectiveReloadTicks(s);
-        statBar(g, x, y, "RLD", String.format("%.1fs", rld / 20f), 1f - rld / 60f, 0xFF2EC4B6);
+        statBar(g, x, y, "RLD", String.format("%.1fs", rld / 20f), 1f - rld / 60f, GREEN);
         y += 12;
         statBar(g, x, y, "ACC", fmt(gi.getEffectiveInaccuracy(s)), 1f - gi.getEffectiveInaccuracy(s) / 10f, BLUE);
         y += 14;
@@ -389,7 +389,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
             int ex = x0 + 7, ew = 186;
             boolean hov = mx >= ex && mx < ex + ew && my >= ey && my < ey + RECIPE_ENTRY_H;
 
-            int catColor = e.category == 0 ? 0xFFFF9F1C : e.category == 1 ? 0xFF4895EF : 0xFF2EC4B6;
+            int catColor = e.category == 0 ? ACCENT : e.category == 1 ? BLUE : GREEN;
 
             g.fill(ex, ey, ex + ew, ey + RECIPE_ENTRY_H,
                     hov ? REC_HV : i % 2 == 0 ? REC_BG : REC_ALT);
@@ -422,7 +422,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
             g.fill(bx, ty, bx + 3, ty + th, ACC_DIM);
         }
 
-        g.text(font, "Click a recipe for details", x0 + 30, y0 + 37 + vis * RECIPE_ENTRY_H + 2, T_HINT, false);
+        g.text(font, "Click a recipe for details", x0 + 30, listY + vis * RECIPE_ENTRY_H + 2, T_HINT, false);
     }
 
     private void drawRecipeDetail(GuiGraphicsExtractor g, int mx, int my, RecipeEntry e) {
@@ -430,7 +430,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
 
         btn(g, mx, my, x0 + 6, y0 + 25, 36, 12, "< Back", BTN_BG, BTN_HV);
 
-        int nc = e.category == 0 ? 0xFFFF9F1C : e.category == 1 ? 0xFF4895EF : 0xFF2EC4B6;
+        int nc = e.category == 0 ? ACCENT : e.category == 1 ? BLUE : GREEN;
         g.text(font, e.name, x0 + 48, y0 + 27, nc, true);
 
         // Categories: 0 gun, 1 attachment, 2 crafting table.
@@ -463,9 +463,9 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         g.text(font, "Ingredients:", x0 + 8, y0 + 82, T_LABEL, false);
 
         if (e.category == 0) {
-            g.text(font, "+ Blueprint", x0 + 76, y0 + 82, 0xFF8A5A10, false);
+            g.text(font, "+ Blueprint", x0 + 76, y0 + 82, ACC_DIM, false);
         } else if (e.category == 2) {
-            g.text(font, "(Crafting Table)", x0 + 76, y0 + 82, 0xFF2EC4B6, false);
+            g.text(font, "(Crafting Table)", x0 + 76, y0 + 82, GREEN, false);
         }
 
         int iy = y0 + 94;
@@ -564,7 +564,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         double mx = event.x(), my = event.y();
 
         if (event.button() == 0) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < TAB_NAMES.length; i++) {
                 int tx = leftPos + tabX[i], ty = topPos + TAB_Y, tw = tabWidths[i];
                 if (mx >= tx && mx < tx + tw && my >= ty && my < ty + TAB_H) {
                     click(TAB_IDS[i]);
@@ -576,14 +576,14 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
 
             int x0 = leftPos, y0 = topPos;
             switch (this.menu.getActiveTab()) {
-                case 0 -> {
+                case GunCraftingBenchMenu.TAB_CRAFT -> {
                     if (isIn(mx, my, x0 + 108, y0 + 104, 80, 16)) { click(3); return true; }
                 }
-                case 1 -> {
+                case GunCraftingBenchMenu.TAB_MODIFY -> {
                     if (isIn(mx, my, x0 + 96, y0 + 90, 84, 14)) { click(4); return true; }
                     if (isIn(mx, my, x0 + 96, y0 + 106, 84, 14)) { click(5); return true; }
                 }
-                case 2 -> {
+                case GunCraftingBenchMenu.TAB_BLUEPRINT -> {
                     // Same three-column grid as drawBlueprintTab. Weapon i sends button id 10 + i.
                     GunType[] guns = GunType.values();
                     for (int i = 0; i < guns.length; i++) {
@@ -593,7 +593,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
                     }
                     if (isIn(mx, my, x0 + 72, y0 + 43, 56, 14)) { click(6); return true; }
                 }
-                case 3 -> {
+                case GunCraftingBenchMenu.TAB_RECIPES -> {
                     if (selectedRecipe >= 0) {
                         // In detail view, only the Back button is handled here.
                         if (isIn(mx, my, x0 + 6, y0 + 25, 36, 12)) { selectedRecipe = -1; return true; }
@@ -627,7 +627,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
     public boolean mouseScrolled(double mx, double my, double sx, double sy) {
         // Wheel scrolling applies only to the recipe list view. Scrolling up sends 20 and
         // scrolling down sends 21.
-        if (this.menu.getActiveTab() == 3 && selectedRecipe < 0) {
+        if (this.menu.getActiveTab() == GunCraftingBenchMenu.TAB_RECIPES && selectedRecipe < 0) {
             click(sy > 0 ? 20 : 21);
             return true;
         }
