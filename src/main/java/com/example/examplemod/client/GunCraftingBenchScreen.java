@@ -508,8 +508,7 @@ public class GunCraftingBenchScreen extends AbstractContainerScreen<GunCraftingB
         }
         for (var r : GunBenchRecipes.getCraftingTableRecipes()) {
             String s = summaryOf(r.materials());
-            int cnt = r.resultCount();
-            ItemStack result = new ItemStack(r.resultItem(), cnt);
+            ItemStack result = new ItemStack(r.resultItem(), r.resultCount());
             list.add(new RecipeEntry(r.name(), s, 2, r.materials(), result, null, r.note()));
         }
         return list;

@@ -75,16 +75,10 @@ public class BulletEntity extends ThrowableProjectile implements ItemSupplier {
         super.onHitEntity(result);
         if (level() instanceof ServerLevel serverLevel) {
             if (result.getEntity() instanceof LivingEntity target) {
-                boolean isHeadshot = false;
-                Vec3 hitPos = result.getLocation();
-                double hitY = hitPos.y;
                 // Top quarter of the hitbox counts as the head. Example: a target 1.8 tall
                 // standing at y=64 gives 64 + 1.35 = 65.35.
                 double headThreshold = target.getY() + (target.getBbHeight() * 0.75);
-
-                if (hitY >= headThreshold) {
-                    isHeadshot = true;
-                }
+                boolean isHeadshot = result.getLocation().y >= headThreshold;
 
                 // Headshots stack the per-bullet and global multipliers. Example: 6.0 * 1.5 * a
                 // config value of 2.0 = 18.0. Body shots take damage unchanged.
@@ -103,7 +97,6 @@ public class BulletEntity extends ThrowableProjectile implements ItemSupplier {
                     }
                 }
 
-                var type = getBulletType();
                 double tx = target.getX();
                 // Mid-body height, used as the origin for the type effects. Headshot particles use
                 // the eye height instead.
@@ -117,7 +110,7 @@ public class BulletEntity extends ThrowableProjectile implements ItemSupplier {
                     serverLevel.sendParticles(ParticleTypes.ENCHANTED_HIT, tx, eyeY, tz, 8, 0.15, 0.15, 0.15, 0.2);
                 }
 
-                switch (type) {
+                switch (getBulletType()) {
                     case FIRE:
                         target.setRemainingFireTicks(100);
                         serverLevel.sendParticles(ParticleTypes.FLAME, tx, ty, tz, 20, 0.4, 0.5, 0.4, 0.05);
@@ -194,9 +187,8 @@ public class BulletEntity extends ThrowableProjectile implements ItemSupplier {
             double hx = result.getLocation().x;
             double hy = result.getLocation().y;
             double hz = result.getLocation().z;
-            var type = getBulletType();
 
-            switch (type) {
+            switch (getBulletType()) {
                 case FIRE:
                     serverLevel.sendParticles(ParticleTypes.FLAME, hx, hy, hz, 12, 0.3, 0.3, 0.3, 0.05);
                     serverLevel.sendParticles(ParticleTypes.SMOKE, hx, hy + 0.1, hz, 6, 0.2, 0.2, 0.2, 0.02);
@@ -240,9 +232,8 @@ public class BulletEntity extends ThrowableProjectile implements ItemSupplier {
         // The trail is client-only and starts after the first tick. Effects gated on tickCount
         // modulo spawn every second or third tick to thin them out.
         if (level().isClientSide() && tickCount > 1) {
-            var type = getBulletType();
             double x = getX(), y = getY(), z = getZ();
-            switch (type) {
+            switch (getBulletType()) {
                 case FIRE:
                     level().addParticle(ParticleTypes.FLAME, x, y, z, 0, 0, 0);
                     if (tickCount % 2 == 0) level().addParticle(ParticleTypes.SMOKE, x, y, z, 0, 0.01, 0);

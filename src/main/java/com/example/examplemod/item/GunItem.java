@@ -139,8 +139,7 @@ public class GunItem extends Item {
         // completes even when the gun is not held.
         if (!(entity instanceof Player player)) return;
         if (isReloading(stack)) {
-            int progress = getReloadProgress(stack);
-            progress++;
+            int progress = getReloadProgress(stack) + 1;
             setReloadProgress(stack, progress);
             if (progress >= getEffectiveReloadTicks(stack)) {
                 completeReload(player, stack);
